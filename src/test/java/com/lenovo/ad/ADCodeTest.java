@@ -118,8 +118,8 @@ public class ADCodeTest {
         Activity activity = start("zplay");
         ADCode.createBanner(new View(activity));
         ADCode.showInterstitial();
-        View ad = ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0);
-        ad = ((ViewGroup) ((ViewGroup) ad).getChildAt(0)).getChildAt(0);
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        View ad = ((ViewGroup) root.getChildAt(0)).getChildAt(0);
         ADCode.onPause();
         assertTrue(ad.getAlpha() < 1f);
         ADCode.onResume();

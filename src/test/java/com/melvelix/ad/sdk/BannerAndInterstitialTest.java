@@ -135,11 +135,10 @@ public class BannerAndInterstitialTest {
         assertEquals("chance ad", shownText());
         platform("interstitial", "zplay");
         heard.setLength(0);
-        Interstitial zplay = new Interstitial(activity, interstitialListener);
+        new Interstitial(activity, interstitialListener);
         assertEquals("zplay ad", shownText());
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("show;dismiss;", heard.toString());
-        zplay.destroyIntersititial();
     }
 }
