@@ -19,7 +19,7 @@ public class ViewIdGenerator
  {
         // Before API 17, ids come from a local counter. The compare-and-set loop retries when
         // another thread advanced it first. The first id returned is 1.
-        if (Build.VERSION.SDK_INT < 17)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             while (true)
             {
