@@ -217,7 +217,7 @@ public class ADCode {
 	 * Never returns null. A missing key or package name ends in a RuntimeException.
 	 */
 	public static String getMetaDataValue(String key) {
-		Object value = null;
+		String value;
 		PackageManager packageManager = mContext.getPackageManager();
 		ApplicationInfo applicationInfo;
 		try {
@@ -230,7 +230,7 @@ public class ADCode {
 		} catch (PackageManager.NameNotFoundException e1) {
 			throw new RuntimeException("Could not read the name in the manifest file.", e1);
 		}
-		return value.toString();
+		return value;
 	}
 
 	public static void showToast(final String msg) {
