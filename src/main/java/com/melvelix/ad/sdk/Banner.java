@@ -34,7 +34,7 @@ public class Banner implements AdListener {
     String openAppId = null;
     AdView adView;
     BannerListener listener;
-    BannerListenerImplementsClass listnererImpl;
+    BannerListenerImplementsClass listenerImpl;
     private static final String TAG = "LeAD";
     private SharedPreferences shared;
     String Manufactory;
@@ -52,7 +52,7 @@ public class Banner implements AdListener {
     public Banner(Activity activity, ViewGroup container, String placementID, BannerSize bannerSize, BannerListener listener) {
         this.listener = listener;
         this.activity = activity;
-        listnererImpl = new BannerListenerImplementsClass();
+        listenerImpl = new BannerListenerImplementsClass();
         this.container = container;
         this.placementID = placementID;
         adSize = bannerSize;
@@ -115,19 +115,19 @@ public class Banner implements AdListener {
 
                 @Override
                 public void onBannerShow(String msg) {
-                    listnererImpl.onBannerShowSuccess(msg);
+                    listenerImpl.onBannerShowSuccess(msg);
                     Log.i(TAG, "zplay banner展示成功");
                 }
 
                 @Override
                 public void onBannerRequestFailed(String msg) {
-                    listnererImpl.onBannerRequestFailed(msg);
+                    listenerImpl.onBannerRequestFailed(msg);
                     Log.i(TAG, "zplay banner请求失败");
                 }
 
                 @Override
                 public void onBannerRequest(String msg) {
-                    listnererImpl.onBannerRequestSuccess();
+                    listenerImpl.onBannerRequestSuccess();
                     Log.i(TAG, "zplay banner请求成功");
                 }
 
@@ -154,21 +154,21 @@ public class Banner implements AdListener {
     public void onReceiveAd() {
 
         System.out.println("/////////onReceiveAd/////////");
-        listnererImpl.onBannerRequestSuccess();
+        listenerImpl.onBannerRequestSuccess();
         Log.i(TAG, "chance banner 接收到广告 ");
     }
 
     @Override
     public void onFailedToReceiveAd(PBException ex) {
         // The exception text becomes the failure message passed on.
-        listnererImpl.onBannerRequestFailed("" + ex);
+        listenerImpl.onBannerRequestFailed("" + ex);
         Log.i(TAG, "chance banner 请求失败 ");
 
     }
 
     @Override
     public void onPresentScreen() {
-        listnererImpl.onBannerShowSuccess("Chance的 Banner广告展示成功");
+        listenerImpl.onBannerShowSuccess("Chance的 Banner广告展示成功");
         Log.i(TAG, "chance banner展示成功 ");
     }
 

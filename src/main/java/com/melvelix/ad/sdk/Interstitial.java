@@ -23,7 +23,7 @@ import com.zplay.android.sdk.zplayad.interf.InitCallBack;
 
 public class Interstitial implements AdListener {
     Activity activity;
-    IntersititialListenerImplementsClass listenerIpml;
+    IntersititialListenerImplementsClass listenerImpl;
     InterstitialListener listener;
     IntersititialAD intersititial;
     private SharedPreferences shared;
@@ -46,7 +46,7 @@ public class Interstitial implements AdListener {
         this.listener = listener;
         // Platform callbacks go through this forwarder, which drops them when the caller's
         // listener is null.
-        listenerIpml = new IntersititialListenerImplementsClass();
+        listenerImpl = new IntersititialListenerImplementsClass();
         if (shared == null) {
             shared = activity.getSharedPreferences("merge", Context.MODE_PRIVATE);
         }
@@ -123,13 +123,13 @@ public class Interstitial implements AdListener {
 
                 @Override
                 public void onIntersititialShow(String message) {
-                    listenerIpml.onInterstitialShowSuccess("");
+                    listenerImpl.onInterstitialShowSuccess("");
                     Log.i(TAG, "zplay Intersititial 展示成功");
                 }
 
                 @Override
                 public void onIntersititialRequestFailed(String message) {
-                    listenerIpml.onInterstitialRequestFailed(message);
+                    listenerImpl.onInterstitialRequestFailed(message);
                     Log.i(TAG, "zplay Intersititial 请求失败");
                 }
 
@@ -145,7 +145,7 @@ public class Interstitial implements AdListener {
 
                 @Override
                 public void onIntersititialDismiss() {
-                    listenerIpml.onInterstitialDismiss();
+                    listenerImpl.onInterstitialDismiss();
                     Log.i(TAG, "zplay Intersititial 展示消失");
                 }
 
@@ -173,19 +173,19 @@ public class Interstitial implements AdListener {
      ***********/
     @Override
     public void onDismissScreen() {
-        listenerIpml.onInterstitialDismiss();
+        listenerImpl.onInterstitialDismiss();
         Log.i(TAG, "chance Intersititial 展示消失");
     }
 
     @Override
     public void onFailedToReceiveAd(PBException ex) {
-        listenerIpml.onInterstitialRequestFailed(ex.toString());
+        listenerImpl.onInterstitialRequestFailed(ex.toString());
         Log.i(TAG, "chance Intersititial 请求失败");
     }
 
     @Override
     public void onPresentScreen() {
-        listenerIpml.onInterstitialShowSuccess("");
+        listenerImpl.onInterstitialShowSuccess("");
         Log.i(TAG, "chance Intersititial 展示成功");
     }
 
