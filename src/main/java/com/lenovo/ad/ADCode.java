@@ -31,7 +31,7 @@ public class ADCode {
 
 	private static boolean showResumeIntersititial = false;
 	private static boolean outFromshowResumeIntersititial = false;
-	private static int num = 0;
+	private static int backPressCount = 0;
 
 	public static void initView(Activity act) {
 		mContext = act;
@@ -41,16 +41,16 @@ public class ADCode {
 	public static void createBannerBlockView(final ViewGroup view) {
 
 		@SuppressWarnings("deprecation")
-		int screenWith = mContext.getResources().getDisplayMetrics().widthPixels;
+		int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
 		int screenHeight = mContext.getResources().getDisplayMetrics().heightPixels;
-		screenWith = (int) (screenWith / 2.0f);
+		screenWidth = (int) (screenWidth / 2.0f);
 		screenHeight = (int) (screenHeight / 6.0f);
 		// Picks the standard banner width nearest to half the screen width, and ties go to the
 		// wider size. With widthPixels 1080, the half is 540, the distances are 188, 72 and 220,
 		// so the result is 468x60.
-		int wd1 = Math.abs(screenWith - 728);
-		int wd2 = Math.abs(screenWith - 468);
-		int wd3 = Math.abs(screenWith - 320);
+		int wd1 = Math.abs(screenWidth - 728);
+		int wd2 = Math.abs(screenWidth - 468);
+		int wd3 = Math.abs(screenWidth - 320);
 
 		int minWidth = Math.min(wd1, Math.min(wd2, wd3));
 
@@ -98,15 +98,15 @@ public class ADCode {
 
 	private static ViewGroup bannerContainer = null;
 
-	public static void createBanner(View viewGroup) {
+	public static void createBanner(View view) {
 
 		@SuppressWarnings("deprecation")
-		int screenWith = mContext.getResources().getDisplayMetrics().widthPixels;
+		int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
 		// Here the full width is compared. With 1080 the distances are 352, 612 and 760, so the
 		// result is 728x90.
-		int wd1 = Math.abs(screenWith - 728);
-		int wd2 = Math.abs(screenWith - 468);
-		int wd3 = Math.abs(screenWith - 320);
+		int wd1 = Math.abs(screenWidth - 728);
+		int wd2 = Math.abs(screenWidth - 468);
+		int wd3 = Math.abs(screenWidth - 320);
 
 		int minWidth = Math.min(wd1, Math.min(wd2, wd3));
 
@@ -146,7 +146,7 @@ public class ADCode {
 		pa2_view.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		relativeLayout.addView(relativeLayout_view, pa2_view);
 
-		relativeLayout_view.addView(viewGroup);
+		relativeLayout_view.addView(view);
 
 		bannerContainer = frameLayout;
 		banner = new Banner(mContext, bannerContainer, null, bannerSize,
@@ -280,9 +280,9 @@ public class ADCode {
 	public static void onKeyDown(KeyEvent event) {
 		// Only back presses move the counter. The third one shows an interstitial (0, then 1, then
 		// 2 matches) and restarts the count.
-		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && num++ == 2) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && backPressCount++ == 2) {
 			ADCode.showInterstitial();
-			num = 0;
+			backPressCount = 0;
 		}
 	}
 
